@@ -1,0 +1,35 @@
+package app.model;
+
+import android.net.Uri;
+
+public class GalleryItem {
+    public String name;
+    public Uri uri;
+    public boolean locked;
+    public String csvLine;
+    public boolean isResource = false;
+
+
+    public GalleryItem(String name, Uri uri, String csvLine, boolean locked) {
+        this.name = name;
+        this.uri = uri;
+        this.locked = locked;
+        this.csvLine = csvLine;
+    }
+
+    /**
+     * On a resource tile name and csvLine stay null and locked stays false.
+     */
+    public GalleryItem(int intRes) {
+        this.isResource = true;
+        this.uri = Uri.parse("android.resource://com.privivik.clash/" + intRes);
+    }
+
+    public static int initialSpacing = 200;
+    public static int baseSpacing = 200;
+    /**
+     * The list count at which ViewedStateTask inserts the next ad tile. It starts at 0 until
+     * assigned.
+     */
+    public static int nextAdIndex;
+}

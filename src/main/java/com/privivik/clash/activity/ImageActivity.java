@@ -1,0 +1,202 @@
+package com.privivik.clash.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.privivik.clash.R;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.google.android.gms.ads.AdView;
+import com.yandex.mobile.ads.banner.AdSize;
+import com.yandex.mobile.ads.banner.BannerAdView;
+import com.yandex.mobile.ads.common.AdRequest;
+
+import e.b.c.j;
+
+import f.b.a.g_2;
+import f.b.a.l.u.k;
+import f.b.a.l.w.c.q;
+import f.b.a.l.w.c.z;
+import com.privivik.clash.ads.ImageBannerAdListener;
+import com.privivik.clash.helper.ImagePaths;
+import f.e.b.c.a.f_2;
+
+import java.util.Locale;
+
+/**
+ * Pages through the images of one asset folder, given as the "nameFolder" extra, with prev/next
+ * buttons and a counter.
+ */
+public class ImageActivity extends j {
+
+    public PhotoView photoView;
+    public TextView counterText;
+    public ImagePaths imagePaths;
+    public ImageButton nextButton;
+    public ImageButton prevButton;
+    public int currentIndex = 0;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.image_activity);
+        nextButton = findViewById(R.id.buttonRight);
+        prevButton = findViewById(R.id.buttonLeft);
+        photoView = findViewById(R.id.imageView);
+        counterText = findViewById(R.id.textView);
+        if(savedInstanceState != null) {
+            // Restores the page after recreation; the key must match onSaveInstanceState.
+            currentIndex = savedInstanceState.getInt("numberPicture");
+        }
+
+        imagePaths = new ImagePaths(getAssets(), getIntent().getStringExtra("nameFolder"));
+
+        Locale locale = Locale.getDefault();
+        String countryName = locale.getDisplayCountry();
+        if (!countryName.equals("Россия")) {
+            AdView mAdView = (AdView) findViewById(R.id.adView2);
+            f_2.a builder = new f_2.a();
+            f_2 adRequest = new f_2(builder);
+            mAdView.b(adRequest);
+
+            // The density is cast to int before multiplying, so on a 2.75 density screen 80 dp
+            // becomes 160 px, not 220.
+            RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams((int) getResources().getDisplayMetrics().density * 80, (int) getResources().getDisplayMetrics().density * 80);
+            params3.addRule(RelativeLayout.ABOVE, R.id.adView2);
+            params3.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            params3.addRule(RelativeLayout.ALIGN_PARENT_START);
+            params3.leftMargin = (int) getResources().getDisplayMetrics().density * 5;
+            prevButton.setLayoutParams(params3);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) getResources().getDisplayMetrics().density * 80, (int) getResources().getDisplayMetrics().density * 80);
+            params.addRule(RelativeLayout.ABOVE, R.id.adView2);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            params.addRule(RelativeLayout.ALIGN_PARENT_END);
+            params.rightMargin = (int) getResources().getDisplayMetrics().density * 5;
+            nextButton.setLayoutParams(params);
+
+            RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            params2.addRule(RelativeLayout.ABOVE, R.id.adView2);
+            params2.addRule(RelativeLayout.LEFT_OF, R.id.buttonRight);
+            params2.addRule(RelativeLayout.RIGHT_OF, R.id.buttonLeft);
+            counterText.setLayoutParams(params2);
+
+        } else {
+            ((AdView) findViewById(R.id.adView2)).a();
+
+            BannerAdView bannerAdViewImage = findViewById(R.id.banner_ad_view2);
+            bannerAdViewImage.setAdUnitId("R-M-XXXXXXX-1");
+            bannerAdViewImage.setAdSize(AdSize.stickySize(AdSize.FULL_SCREEN.getWidth()));
+
+            final com.yandex.mobile.ads.common.AdRequest adRequest = new com.yandex.mobile.ads.common.AdRequest.Builder().build();
+            bannerAdViewImage.setBannerAdEventListener(new ImageBannerAdListener(this,bannerAdViewImage));
+            bannerAdViewImage.loadAd(adRequest);
+        }
+
+            // Uses the current drawable as the placeholder, so the old picture stays visible while
+            // the new one loads.
+            showPicture(currentIndex);
+
+
+
+        // With a single image both buttons are hidden.
+        if (currentIndex == imagePaths.count - 1) {
+            nextButton.setVisibility(View.INVISIBLE);
+        }
+        if (currentIndex == 0) {
+            prevButton.setVisibility(View.INVISIBLE);
+        }
+
+        nextButton.setOnClickListener(new NextClickListener());
+        prevButton.setOnClickListener(new PrevClickListener());
+
+    }
+
+    public final void showPicture(final int position) {
+        final Drawable drawable = photoView.getDrawable();
+        try {
+            ((g_2) ((g_2) ((g_2) f.b.a.b.b(this).g.d(this).l(Uri.parse(imagePaths.paths[position])).h(drawable))
+                    .o(new ScaleDownTransformation(), true)).d(k.c_3)).w(photoView);
+        } catch (Exception e) {}
+        // Reads currentIndex rather than position, so callers must set it first.
+        counterText.setText((currentIndex + 1) + "/" + imagePaths.count);
+    }
+
+    public class ScaleDownTransformation extends q {
+        @Override
+        public Bitmap c(f.b.a.l.u.c0.e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+            Bitmap scaledBitmap = toTransform;
+            // Only shrinks images; smaller ones are returned unchanged.
+            if (scaledBitmap.getHeight() > outHeight || scaledBitmap.getWidth() > outWidth) {
+
+                return z.b(pool, scaledBitmap, outWidth, outHeight);
+            }
+            return scaledBitmap;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            // Any instance of the same base type counts as equal, and the hashCode is fixed to
+            // match, so cached results are shared.
+            return obj instanceof q;
+        }
+
+        @Override
+        public int hashCode() {
+            return 1572326941;
+        }
+
+        @Override
+        public String toString() {
+            return super.toString();
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        showPicture(currentIndex);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("numberPicture", currentIndex);
+    }
+
+    public class NextClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+            prevButton.setVisibility(View.VISIBLE);
+            currentIndex++;
+            // Keeps the index on the last image and hides next when it is reached.
+            if (currentIndex >= imagePaths.count - 1) {
+                nextButton.setVisibility(View.INVISIBLE);
+                currentIndex = imagePaths.count - 1;
+            }
+            showPicture(currentIndex);
+        }
+    }
+
+    public class PrevClickListener implements View.OnClickListener {
+
+        @Override
+        public void onClick(View view) {
+            nextButton.setVisibility(View.VISIBLE);
+            currentIndex--;
+            // Keeps the index at zero and hides prev at the first image.
+            if (currentIndex <= 0) {
+                prevButton.setVisibility(View.INVISIBLE);
+                currentIndex = 0;
+            }
+            showPicture(currentIndex);
+        }
+    }
+
+}
