@@ -6,22 +6,22 @@ import java.io.IOException;
 
 public class AssetFolderLoader {
 
-    public final String[] categoryNames = {"Варвар2", "Голем", "и т.д."};
+    public final String[] lockedFolders = {"Варвар2", "Голем", "и т.д."};
 
-    public final AssetManager assets;
-    public String[] contentFolders;
+    public final AssetManager assetManager;
+    public String[] folderNames;
 
     /**
-     * contentFolders stays null if listing the "content" asset folder throws, so callers must
+     * folderNames stays null if listing the "content" asset folder throws, so callers must
      * allow for null.
      */
     public AssetFolderLoader(AssetManager assets) {
-        this.assets = assets;
+        this.assetManager = assets;
         String[] contentFolders = null;
         try {
             contentFolders = assets.list("content");
         } catch (IOException ignored) {
         }
-        this.contentFolders = contentFolders;
+        this.folderNames = contentFolders;
     }
 }

@@ -46,7 +46,7 @@ public class RewardedFullScreenCallback extends k {
             Intent intent = new Intent();
             intent.setClass(rewardClickListener.outer, ImageActivity.class);
             // The whole CSV line goes out as "nameFolder". ImagePaths splits it into remote URLs.
-            intent.putExtra("nameFolder", rewardClickListener.outer.galleryItems.get(rewardClickListener.position).csvLine);
+            intent.putExtra("nameFolder", rewardClickListener.outer.galleryItems.get(rewardClickListener.position).folderName);
             rewardClickListener.outer.startActivity(intent);
         } else {
             YandexMetrica.reportEvent("Не просмотрено(" +

@@ -3,7 +3,7 @@ package app.listeners;
 import com.yandex.mobile.ads.impl.kr0;
 import com.yandex.mobile.ads.impl.y10;
 
-import h.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Defaults for y10 that provides the default
@@ -15,7 +15,7 @@ public final class NonNullErrorDefaults {
      * A null error throws through j.e, and any other error is ignored.
      */
     public static void $default$a(y10 handler, kr0 error) {
-        j.e(error, "e");
+        Intrinsics.checkNotNullParameter(error, "e");
     }
 
 }

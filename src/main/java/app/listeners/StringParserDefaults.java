@@ -1,6 +1,6 @@
 package app.listeners;
 
-import h.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps strings to {@code null}.
@@ -11,7 +11,7 @@ public final class StringParserDefaults {
      * Rejects a null string through j.e, then maps every string to null.
      */
     public static Object parseString(String str) {
-        j.e(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
 
         return null;
     }

@@ -3,7 +3,7 @@ package app.listeners;
 import com.yandex.mobile.ads.impl.a20;
 import com.yandex.mobile.ads.impl.xi;
 
-import h.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Defaults for a20 that provides the default
@@ -16,8 +16,8 @@ public final class SubscriptionDefaults {
      * later.
      */
     public static void $default$a(a20 holder, xi subscription) {
-        j.e(subscription, "subscription");
-        if (!j.b(subscription, xi.a)) {
+        Intrinsics.checkNotNullParameter(subscription, "subscription");
+        if (!Intrinsics.areEqual(subscription, xi.a)) {
             holder.a().add(subscription);
         }
     }

@@ -6,7 +6,7 @@ public class GalleryItem {
     public String name;
     public Uri uri;
     public boolean locked;
-    public String csvLine;
+    public String folderName;
     public boolean isResource = false;
 
 
@@ -14,11 +14,11 @@ public class GalleryItem {
         this.name = name;
         this.uri = uri;
         this.locked = locked;
-        this.csvLine = csvLine;
+        this.folderName = csvLine;
     }
 
     /**
-     * On a resource tile name and csvLine stay null and locked stays false.
+     * On a resource tile name and folderName stay null and locked stays false.
      */
     public GalleryItem(int intRes) {
         this.isResource = true;

@@ -1,5 +1,6 @@
 package com.privivik.clash.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,20 +33,17 @@ import com.yandex.mobile.ads.rewarded.Reward;
 import com.yandex.mobile.ads.rewarded.RewardedAd;
 import com.yandex.mobile.ads.rewarded.RewardedAdEventListener;
 
-import e.b.c.j;
-import e.r.b.k;
-
 import com.privivik.clash.ads.BannerAdListener;
 import com.privivik.clash.ads.InterstitialAdListener;
-import com.privivik.clash.adapter.GalleryAdapter;
-import com.privivik.clash.adapter.GalleryAdapter.ItemClickCallback;
-import com.privivik.clash.adapter.GalleryAdapter.ItemTouchListener;
-import com.privivik.clash.helper.AssetFolderLoader;
-import com.privivik.clash.helper.InterstitialAdHelper;
-import com.privivik.clash.helper.RewardedAdHelper;
-import com.privivik.clash.helper.ViewedNames;
-import com.privivik.clash.model.GalleryItem;
-import com.privivik.clash.helper.ViewedStateTask;
+import app.adapter.GalleryAdapter;
+import app.adapter.GalleryAdapter.ItemClickCallback;
+import app.adapter.GalleryAdapter.ItemTouchListener;
+import app.content.AssetFolderLoader;
+import app.content.InterstitialAdHelper;
+import app.content.RewardedAdHelper;
+import app.content.ViewedNames;
+import app.model.GalleryItem;
+import app.content.ViewedStateTask;
 import f.e.b.c.a.f_2;
 import f.e.b.c.a.o;
 
@@ -62,7 +61,7 @@ import java.util.Set;
  * Grid of asset folders with an ad tile mixed in; taps open ImageActivity, and locked folders
  * first offer a rewarded ad.
  */
-public class ButtonActivity extends j {
+public class ButtonActivity extends Activity {
     public GalleryAdapter galleryAdapter;
     public ArrayList<GalleryItem> galleryItems;
     public RecyclerView recyclerView;
@@ -93,7 +92,7 @@ public class ButtonActivity extends j {
         // Square tile size from the portrait column count, minus 20 px. For example, 1080 px wide
         // with 3 columns gives 340 px. It is set before landscape doubles the count, so tiles keep
         // this size.
-        GalleryItem.itemHeight = GalleryItem.itemWidth = displaymetrics.widthPixels / i - 20;
+        GalleryItem.baseSpacing = GalleryItem.initialSpacing = displaymetrics.widthPixels / i - 20;
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
         } else {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -106,24 +105,24 @@ public class ButtonActivity extends j {
         galleryAdapter = new GalleryAdapter(getApplicationContext(), galleryItems);
         GridLayoutManager grid = new GridLayoutManager(getApplicationContext(), i);
         recyclerView.setLayoutManager(grid);
-        recyclerView.setItemAnimator(new k());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(galleryAdapter);
         recyclerView.addOnItemTouchListener(new ItemTouchListener(getApplicationContext(), recyclerView, new ItemClickListener()));
         AssetManager assets = getAssets();
         assetLoader = new AssetFolderLoader(assets);
         // Names of folders already unlocked are stored under this key and merged into
-        // ViewedNames.names on each start.
+        // ViewedNames.viewedNames on each start.
         SharedPreferences prefs = getSharedPreferences("Reward 1.0", MODE_PRIVATE);
         if (prefs.contains("nameRewardSave")) {
             Set set = prefs.getStringSet("nameRewardSave", new HashSet<>());
-            Collections.addAll(ViewedNames.names, (String[]) set.toArray(new String[set.size()]));
+            Collections.addAll(ViewedNames.viewedNames, (String[]) set.toArray(new String[set.size()]));
         }
         Random               random = new Random();
         // The first ad tile goes somewhere in the first min(8, folder count) slots. With no
         // folders, nextInt(0) throws.
-        GalleryItem.adPosition = random.nextInt(Math.min(8, assetLoader.folderNames.length));
+        GalleryItem.nextAdIndex = random.nextInt(Math.min(8, assetLoader.folderNames.length));
         for (int j = 0; j < assetLoader.folderNames.length; j++) {
-            if (j != GalleryItem.adPosition) {
+            if (j != GalleryItem.nextAdIndex) {
                 Uri titleUri = null;
                 try {
                     // The first entry listed in the folder decides between a png and a jpg cover.
@@ -140,13 +139,13 @@ public class ButtonActivity extends j {
                 // clear that.
                 galleryItems.add(new GalleryItem(assetLoader.folderNames[j], titleUri, assetLoader.folderNames[j], (Arrays.asList(assetLoader.lockedFolders).contains(assetLoader.folderNames[j]))));
                 if (galleryItems.get(j).locked) {
-                    galleryItems.get(j).locked = ViewedNames.isLocked(galleryItems.get(j).name);
+                    galleryItems.get(j).locked = ViewedNames.isNotViewed(galleryItems.get(j).name);
                 }
             } else {
                 galleryItems.add(new GalleryItem(R.drawable.ad_icon));
                 // The next ad tile lands 8 to 11 slots later.
-                GalleryItem.adPosition +=  8;
-                GalleryItem.adPosition = random.nextInt(4) + GalleryItem.adPosition;
+                GalleryItem.nextAdIndex +=  8;
+                GalleryItem.nextAdIndex = random.nextInt(4) + GalleryItem.nextAdIndex;
                 // The ad tile used this slot without using a folder, so the same folder index is
                 // tried again on the next pass.
                 j--;
@@ -203,12 +202,12 @@ public class ButtonActivity extends j {
         SharedPreferences prefs = getSharedPreferences("Reward 1.0", MODE_PRIVATE);
         if (prefs.contains("nameRewardSave")) {
             Set set = prefs.getStringSet("nameRewardSave", new HashSet<>());
-            Collections.addAll(ViewedNames.names, (String[]) set.toArray(new String[set.size()]));
+            Collections.addAll(ViewedNames.viewedNames, (String[]) set.toArray(new String[set.size()]));
         }
 
         for (int j = 0; j < galleryItems.size(); j++) {
             if (galleryItems.get(j).locked) {
-                galleryItems.get(j).locked = ViewedNames.isLocked(galleryItems.get(j).name);
+                galleryItems.get(j).locked = ViewedNames.isNotViewed(galleryItems.get(j).name);
             }
         }
 
@@ -280,10 +279,18 @@ public class ButtonActivity extends j {
     }
 
     public class RewardClickListener implements DialogInterface.OnClickListener {
+        // the activity this listener belongs to
+        public final ButtonActivity outer = ButtonActivity.this;
         public int position;
 
         public RewardClickListener(int position) {
             this.position = position;
+        }
+
+        /** Set as the rewarded helper's listener, so that RewardedFullScreenCallback finds this click. */
+        public class RewardCallback implements RewardedAdHelper.RewardedCallback {
+            // the click listener this callback belongs to
+            public final RewardClickListener outer = RewardClickListener.this;
         }
 
         @Override
@@ -341,10 +348,10 @@ public class ButtonActivity extends j {
                                 String name = galleryItems.get(position).name;
                                 // Saves the whole set again so the unlock survives restarts and is
                                 // picked up by onResume.
-                                ViewedNames.names.add(name);
+                                ViewedNames.viewedNames.add(name);
                                 SharedPreferences prefs = getSharedPreferences("Reward 1.0", MODE_PRIVATE);
                                 SharedPreferences.Editor prefsEditor = prefs.edit();
-                                prefsEditor.putStringSet("nameRewardSave", new HashSet<>(ViewedNames.names)).apply();
+                                prefsEditor.putStringSet("nameRewardSave", new HashSet<>(ViewedNames.viewedNames)).apply();
                                 Intent intent = new Intent();
                                 intent.setClass(ButtonActivity.this, ImageActivity.class);
                                 intent.putExtra("nameFolder", galleryItems.get(position).folderName);
@@ -393,8 +400,12 @@ public class ButtonActivity extends j {
                     YandexMetrica.reportEvent("Вознаграждение: Да(" + galleryItems.get(position).name + ")");
                     RewardedAdHelper helper = rewardedHelper;
                     o rewardListener = new o() {
+                        @Override
+                        public void a() {
+                            galleryItems.get(position).locked = false;
+                        }
                     };
-                    helper.callback = new RewardedAdHelper.Callback() {
+                    helper.listener = new RewardCallback() {
                     };
                     f.e.b.c.a.c0.a loadedAd = helper.rewardedAd;
                     if (loadedAd != null) {

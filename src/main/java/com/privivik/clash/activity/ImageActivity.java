@@ -1,5 +1,6 @@
 package com.privivik.clash.activity;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -16,23 +17,23 @@ import com.yandex.mobile.ads.banner.AdSize;
 import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.common.AdRequest;
 
-import e.b.c.j;
-
-import f.b.a.g_2;
-import f.b.a.l.u.k;
-import f.b.a.l.w.c.q;
-import f.b.a.l.w.c.z;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.privivik.clash.ads.ImageBannerAdListener;
-import com.privivik.clash.helper.ImagePaths;
+import app.content.ImagePaths;
 import f.e.b.c.a.f_2;
 
+import java.security.MessageDigest;
 import java.util.Locale;
 
 /**
  * Pages through the images of one asset folder, given as the "nameFolder" extra, with prev/next
  * buttons and a counter.
  */
-public class ImageActivity extends j {
+public class ImageActivity extends Activity {
 
     public PhotoView photoView;
     public TextView counterText;
@@ -105,7 +106,7 @@ public class ImageActivity extends j {
 
 
         // With a single image both buttons are hidden.
-        if (currentIndex == imagePaths.count - 1) {
+        if (currentIndex == imagePaths.imageCount - 1) {
             nextButton.setVisibility(View.INVISIBLE);
         }
         if (currentIndex == 0) {
@@ -120,21 +121,21 @@ public class ImageActivity extends j {
     public final void showPicture(final int position) {
         final Drawable drawable = photoView.getDrawable();
         try {
-            ((g_2) ((g_2) ((g_2) f.b.a.b.b(this).g.d(this).l(Uri.parse(imagePaths.paths[position])).h(drawable))
-                    .o(new ScaleDownTransformation(), true)).d(k.c_3)).w(photoView);
+            Glide.with(this).load(Uri.parse(imagePaths.imageUrls[position])).placeholder(drawable)
+                    .transform(new ScaleDownTransformation()).diskCacheStrategy(DiskCacheStrategy.DATA).into(photoView);
         } catch (Exception e) {}
         // Reads currentIndex rather than position, so callers must set it first.
-        counterText.setText((currentIndex + 1) + "/" + imagePaths.count);
+        counterText.setText((currentIndex + 1) + "/" + imagePaths.imageCount);
     }
 
-    public class ScaleDownTransformation extends q {
+    public class ScaleDownTransformation extends BitmapTransformation {
         @Override
-        public Bitmap c(f.b.a.l.u.c0.e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
             Bitmap scaledBitmap = toTransform;
             // Only shrinks images; smaller ones are returned unchanged.
             if (scaledBitmap.getHeight() > outHeight || scaledBitmap.getWidth() > outWidth) {
 
-                return z.b(pool, scaledBitmap, outWidth, outHeight);
+                return TransformationUtils.fitCenter(pool, scaledBitmap, outWidth, outHeight);
             }
             return scaledBitmap;
         }
@@ -143,12 +144,17 @@ public class ImageActivity extends j {
         public boolean equals(Object obj) {
             // Any instance of the same base type counts as equal, and the hashCode is fixed to
             // match, so cached results are shared.
-            return obj instanceof q;
+            return obj instanceof BitmapTransformation;
         }
 
         @Override
         public int hashCode() {
             return 1572326941;
+        }
+
+        @Override
+        public void updateDiskCacheKey(MessageDigest messageDigest) {
+            messageDigest.update(getClass().getName().getBytes());
         }
 
         @Override
@@ -176,9 +182,9 @@ public class ImageActivity extends j {
             prevButton.setVisibility(View.VISIBLE);
             currentIndex++;
             // Keeps the index on the last image and hides next when it is reached.
-            if (currentIndex >= imagePaths.count - 1) {
+            if (currentIndex >= imagePaths.imageCount - 1) {
                 nextButton.setVisibility(View.INVISIBLE);
-                currentIndex = imagePaths.count - 1;
+                currentIndex = imagePaths.imageCount - 1;
             }
             showPicture(currentIndex);
         }

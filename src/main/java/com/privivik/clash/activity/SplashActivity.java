@@ -1,14 +1,13 @@
 package com.privivik.clash.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-
-import e.b.c.j;
 
 /**
  * Opens the gallery and finishes at once, so Back does not return here.
  */
-public class SplashActivity extends j {
+public class SplashActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

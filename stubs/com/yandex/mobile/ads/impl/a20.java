@@ -1,0 +1,11 @@
+// Stand-in for an internal type of the Yandex Mobile Ads SDK (not served), named as app.listeners
+// calls it, with only the members those files call or override.
+package com.yandex.mobile.ads.impl;
+
+import java.util.List;
+
+public interface a20 {
+    List<xi> a();
+
+    void b();
+}

@@ -1,0 +1,9 @@
+// Stand-in for an internal type of the Yandex Mobile Ads SDK (not served), named as app.listeners
+// calls it, with only the members those files call or override.
+package com.yandex.mobile.ads.impl;
+
+public interface y10 {
+    /** The shared default. */
+    y10 a = new y10() {
+    };
+}
