@@ -28,6 +28,15 @@ public final class AppDriver {
     private AppDriver() {
     }
 
+    /** Clears what the app and the ad stand-ins keep in static fields between tests. */
+    public static void reset() {
+        app.content.ViewedNames.viewedNames.clear();
+        app.model.GalleryItem.nextAdIndex = 0;
+        f.e.b.c.a.c0.a.watchedToEnd = false;
+        com.yandex.mobile.ads.rewarded.RewardedAd.watchedToEnd = false;
+        java.util.Locale.setDefault(java.util.Locale.US);
+    }
+
     /** Launches the launcher activity and follows it into the gallery, laid out and visible. */
     public static ButtonActivity startGallery() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
