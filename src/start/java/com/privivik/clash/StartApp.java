@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.privivik.clash.activity.ButtonActivity;
+import com.privivik.clash.activity.ImageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -42,7 +42,6 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        ShadowLog.stream = null;
         if ("RU".equals(System.getProperty("country"))) {
             Locale.setDefault(new Locale("ru", "RU"));
         }
@@ -65,8 +64,9 @@ public class StartApp {
             screenshot(gallery, "gallery");
 
             String taps = System.getProperty("taps", "");
-            for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {
-                int position = Integer.parseInt(tap.trim());
+            String[] positions = taps.isEmpty() ? new String[0] : taps.split(",");
+            for (int i = 0; i < positions.length; i++) {
+                int position = Integer.parseInt(positions[i].trim());
                 gallery.recyclerView.scrollToPosition(position);
                 AppDriver.idleUntil(() -> gallery.recyclerView.findViewHolderForAdapterPosition(position) != null);
                 AppDriver.tap(gallery.recyclerView.findViewHolderForAdapterPosition(position).itemView);
@@ -85,8 +85,15 @@ public class StartApp {
                     }
                     dialog.dismiss();
                 }
-                if (opened != null && tap.equals(taps.split(",")[0])) {
-                    Activity image = Robolectric.buildActivity(com.privivik.clash.activity.ImageActivity.class, opened).setup().get();
+                if (opened != null && i == 0) {
+                    ImageActivity image = Robolectric.buildActivity(ImageActivity.class, opened).setup().get();
+                    AppDriver.settle();
+                    StringBuilder pages = new StringBuilder(image.counterText.getText());
+                    for (View button : new View[]{image.nextButton, image.nextButton, image.prevButton}) {
+                        button.performClick();
+                        pages.append(button == image.nextButton ? " next " : " prev ").append(image.counterText.getText());
+                    }
+                    System.out.println("  pages: " + pages);
                     AppDriver.settle();
                     screenshot(image, "image");
                 }
