@@ -6,7 +6,6 @@ import com.yandex.mobile.ads.banner.BannerAdEventListener;
 import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.common.AdRequest;
 import com.yandex.mobile.ads.common.AdRequestError;
-import com.yandex.mobile.ads.common.ImpressionData;
 
 /**
  * Listens to a screen's Yandex banner and loads it again when no ad came for the request.
@@ -31,25 +30,5 @@ public class BannerAdListener implements BannerAdEventListener {
         if (error.getCode() == 4) {
             bannerAdView.loadAd(new AdRequest.Builder().build());
         }
-    }
-
-    @Override
-    public void onAdClicked() {
-
-    }
-
-    @Override
-    public void onLeftApplication() {
-
-    }
-
-    @Override
-    public void onReturnedToApplication() {
-
-    }
-
-    @Override
-    public void onImpression(ImpressionData impressionData) {
-
     }
 }

@@ -3,7 +3,6 @@ package com.privivik.clash.ads;
 import com.privivik.clash.activity.ButtonActivity;
 import com.yandex.mobile.ads.common.AdRequest;
 import com.yandex.mobile.ads.common.AdRequestError;
-import com.yandex.mobile.ads.common.ImpressionData;
 import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener;
 
 /**
@@ -31,32 +30,7 @@ public class InterstitialAdListener implements InterstitialAdEventListener {
     }
 
     @Override
-    public void onAdShown() {
-
-    }
-
-    @Override
     public void onAdDismissed() {
         activity.interstitialAd.loadAd(new AdRequest.Builder().build());
-    }
-
-    @Override
-    public void onAdClicked() {
-
-    }
-
-    @Override
-    public void onLeftApplication() {
-
-    }
-
-    @Override
-    public void onReturnedToApplication() {
-
-    }
-
-    @Override
-    public void onImpression(ImpressionData impressionData) {
-
     }
 }
