@@ -44,6 +44,14 @@ public final class AppDriver {
         return Robolectric.buildActivity(ButtonActivity.class, next).setup().get();
     }
 
+    /** The position of the named folder's tile in the gallery. */
+    public static int position(ButtonActivity gallery, String name) {
+        for (int i = 0; i < gallery.galleryItems.size(); i++) {
+            if (name.equals(gallery.galleryItems.get(i).name)) return i;
+        }
+        throw new AssertionError(name);
+    }
+
     /** Runs the main looper, while background work (the remote list, Glide) goes on, until done. */
     public static boolean idleUntil(BooleanSupplier done) {
         for (int i = 0; i < 500; i++) {

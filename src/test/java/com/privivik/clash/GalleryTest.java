@@ -34,10 +34,7 @@ public class GalleryTest {
     }
 
     private static GalleryItem folder(ButtonActivity gallery, String name) {
-        for (GalleryItem item : gallery.galleryItems) {
-            if (name.equals(item.name)) return item;
-        }
-        throw new AssertionError(name);
+        return gallery.galleryItems.get(AppDriver.position(gallery, name));
     }
 
     private static void saveUnlocked(String name) {

@@ -53,7 +53,7 @@ public class RemoteListTest {
             }
             assertTrue(ads >= 1);
             assertEquals("Knight* Witch Giant Wizard Dragon* Miner Rider* Skeleton Goblin* Princess ", remote.toString());
-            GalleryItem knight = items.stream().filter(item -> "Knight".equals(item.name)).findFirst().get();
+            GalleryItem knight = items.get(AppDriver.position(controller.get(), "Knight"));
             assertEquals("https://images.example/ImageDraw/Clash/Knight/00.png", knight.uri.toString());
             assertEquals("1;Knight;01.png;00.png", knight.folderName);
 

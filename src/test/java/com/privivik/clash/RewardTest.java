@@ -35,7 +35,7 @@ public class RewardTest {
 
     private void startGallery() {
         gallery = AppDriver.startGallery();
-        for (golem = 0; !"Голем".equals(gallery.galleryItems.get(golem).name); golem++) ;
+        golem = AppDriver.position(gallery, "Голем");
     }
 
     /** Taps the locked folder when the reward dialog is due and presses the dialog's button. */

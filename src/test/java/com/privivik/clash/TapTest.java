@@ -30,16 +30,9 @@ public class TapTest {
         AppDriver.reset();
     }
 
-    private int folderPosition(String name) {
-        for (int i = 0; i < gallery.galleryItems.size(); i++) {
-            if (name.equals(gallery.galleryItems.get(i).name)) return i;
-        }
-        throw new AssertionError(name);
-    }
-
     /** Taps the folder's tile and returns the folder that the started activity was given. */
     private String tap(String name) {
-        AppDriver.tap(gallery.recyclerView.findViewHolderForAdapterPosition(folderPosition(name)).itemView);
+        AppDriver.tap(gallery.recyclerView.findViewHolderForAdapterPosition(AppDriver.position(gallery, name)).itemView);
         Intent intent = shadowOf(gallery).getNextStartedActivity();
         if (intent == null) return null;
         assertEquals(ImageActivity.class.getName(), intent.getComponent().getClassName());
