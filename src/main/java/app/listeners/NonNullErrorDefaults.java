@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NonNullErrorDefaults {
 
     /**
-     * A null error throws through j.e, and any other error is ignored.
+     * A null error throws through Intrinsics.checkNotNullParameter, and any other error is ignored.
      */
     public static void $default$a(y10 handler, kr0 error) {
         Intrinsics.checkNotNullParameter(error, "e");

@@ -14,7 +14,7 @@ public final class NullValueMapper implements mb {
 
     @Override
     public final Object b(String key) {
-        // This call still rejects a null key through j.e before null is returned.
+        // This call still rejects a null key through Intrinsics.checkNotNullParameter before null is returned.
         StringParserDefaults.parse(key);
         return null;
     }

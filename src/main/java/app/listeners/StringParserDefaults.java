@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StringParserDefaults {
 
     /**
-     * Rejects a null string through j.e, then maps every string to null.
+     * Rejects a null string through Intrinsics.checkNotNullParameter, then maps every string to null.
      */
     public static Object parseString(String str) {
         Intrinsics.checkNotNullParameter(str, "it");
