@@ -19,14 +19,16 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Downloads the remote CSV off the main thread and appends one tile per line, with ad tiles mixed
- * in. The result is 0 when loaded, 1 when skipped and 2 on any exception.
+ * Downloads the remote CSV off the main thread into loadedItems, one tile per line with ad tiles
+ * mixed in, and appends them to the shown list on the main thread. The result is 0 when loaded, 1
+ * when skipped and 2 on any exception.
  */
 public class ViewedStateTask extends AsyncTask<String, Void, Integer> {
 
     public GalleryAdapter adapter;
     public boolean isFreshLoad;
     public ArrayList<GalleryItem> imageItems;
+    public final ArrayList<GalleryItem> loadedItems = new ArrayList<>();
 
     public ViewedStateTask(ArrayList<GalleryItem> imageItems, GalleryAdapter adapter) {
         this.imageItems = imageItems;
@@ -58,21 +60,21 @@ public class ViewedStateTask extends AsyncTask<String, Void, Integer> {
                     String[] parts = csvItem.split(";");
                     // an ad tile goes in once the count reaches the next ad slot
                     if (adCheckIndex >= GalleryItem.nextAdIndex) {
-                        imageItems.add(new GalleryItem(R.drawable.ad_icon));
+                        loadedItems.add(new GalleryItem(R.drawable.ad_icon));
                         // nextInt(4) gives 0..3, so the next ad slot moves 12 to 15 positions
                         // further on.
                         GalleryItem.nextAdIndex += 12 + new Random().nextInt(4);
                     } else {
                         adCheckIndex++;
                     }
-                    imageItems.add(new GalleryItem(
+                    loadedItems.add(new GalleryItem(
                             parts[1],
                             Uri.parse("https://images.example/ImageDraw/Clash/" + parts[1] + "/" + parts[parts.length - 1]),
                             csvItem,
                             parts[0].equals("1")));
                     // A locked item opens if its name is already in ViewedNames.
-                    if (imageItems.get(imageItems.size() - 1).locked)
-                        imageItems.get(imageItems.size() - 1).locked = ViewedNames.isNotViewed(parts[1]);
+                    if (loadedItems.get(loadedItems.size() - 1).locked)
+                        loadedItems.get(loadedItems.size() - 1).locked = ViewedNames.isNotViewed(parts[1]);
                 }
             } else {
                 return 1;
@@ -90,6 +92,7 @@ public class ViewedStateTask extends AsyncTask<String, Void, Integer> {
         switch (result) {
             case 0:
                 YandexMetrica.reportEvent("Изображения загружены");
+                imageItems.addAll(loadedItems);
                 break;
             case 1:
                 YandexMetrica.reportEvent("Изображения уже загружены");
@@ -97,8 +100,8 @@ public class ViewedStateTask extends AsyncTask<String, Void, Integer> {
                 return;
             case 2:
                 YandexMetrica.reportEvent("Ошибка загрузки изображений");
-                // On failure the list is cut back to its first 12 items and the ad slot is reset
-                // to 24..27, so a partial load leaves no tiles behind.
+                // A failed load adds none of its tiles; the list is cut back to its first 12 items
+                // and the ad slot is reset to 24..27.
                 while (imageItems.size() > 12) {
                     imageItems.remove(12);
                 }

@@ -2,8 +2,9 @@ package com.privivik.clash;
 
 import static com.privivik.clash.AppDriver.awaitRemoteList;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.os.AsyncTask;
 
 import com.privivik.clash.activity.ButtonActivity;
 
@@ -21,6 +22,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import app.adapter.GalleryAdapter;
 import app.content.ViewedNames;
@@ -43,8 +45,13 @@ public class RemoteListTest {
         ViewedNames.viewedNames.add("Giant");
         try (ContentServer server = ContentServer.start()) {
             ActivityController<ButtonActivity> controller = Robolectric.buildActivity(ButtonActivity.class).setup();
-            assertEquals(AppDriver.LOADED, awaitRemoteList(0));
             List<GalleryItem> items = controller.get().galleryItems;
+            // the download has run once the serial executor gets to this; the shown list waits for the main thread
+            CountDownLatch downloaded = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(downloaded::countDown);
+            downloaded.await();
+            assertEquals(4, items.size());
+            assertEquals(AppDriver.LOADED, awaitRemoteList(0));
             StringBuilder remote = new StringBuilder();
             int ads = 0;
             for (GalleryItem item : items.subList(4, items.size())) {
@@ -73,7 +80,7 @@ public class RemoteListTest {
     }
 
     @Test
-    public void aShortLineCutsTheListBackToTwelveAndMovesTheAdSlot() throws Exception {
+    public void aShortLineAddsNoTilesAndMovesTheAdSlot() throws Exception {
         Path csv = folder.getRoot().toPath().resolve("ImageDraw/ContentClash.csv");
         Files.createDirectories(csv.getParent());
         StringBuilder lines = new StringBuilder();
@@ -85,8 +92,7 @@ public class RemoteListTest {
             new ViewedStateTask(items, new GalleryAdapter(RuntimeEnvironment.getApplication(), items)).execute();
             assertEquals(AppDriver.FAILED, awaitRemoteList(0));
         }
-        assertEquals(12, items.size());
-        assertFalse(items.get(11).isResource);
+        assertEquals(0, items.size());
         assertTrue(GalleryItem.nextAdIndex >= 24 && GalleryItem.nextAdIndex <= 27);
     }
 }
