@@ -76,7 +76,9 @@ public class ViewedStateTask extends AsyncTask<String, Void, Integer> {
                     if (loadedItems.get(loadedItems.size() - 1).locked)
                         loadedItems.get(loadedItems.size() - 1).locked = ViewedNames.isNotViewed(parts[1]);
                 }
+                bufferedReader.close();
             } else {
+                bufferedReader.close();
                 return 1;
             }
             return 0;
