@@ -38,7 +38,7 @@ public class RewardTest {
         golem = AppDriver.position(gallery, "Голем");
     }
 
-    /** Taps the locked folder when the reward dialog is due and presses the dialog's button. */
+    /** Taps the locked folder, which offers the reward dialog, and presses the dialog's button. */
     private void answerDialog(int button) {
         gallery.interstitialCounter = 1;
         AppDriver.tap(gallery.recyclerView.findViewHolderForAdapterPosition(golem).itemView);
@@ -71,8 +71,6 @@ public class RewardTest {
         RewardedAd.watchedToEnd = true;
         Locale.setDefault(new Locale("ru", "RU"));
         startGallery();
-        // In Russia taps skip the countdown: the dialog comes through the "Yes" flag.
-        gallery.getSharedPreferences("activity", 0).edit().putBoolean("Yes", true).commit();
         answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertUnlockedSavedAndOpened();
         assertTrue(gallery.rewardedAd.isLoaded());

@@ -48,10 +48,10 @@ public class TapTest {
     public void tapsOpenTheirFoldersAndTheThirdAlsoOffersTheReward() {
         gallery = AppDriver.startGallery();
         assertEquals("Лучник", tap("Лучник"));
-        assertEquals("Голем", tap("Голем"));
+        assertEquals("Лучник", tap("Лучник"));
         assertNull(dialog());
         assertEquals(1, gallery.interstitialCounter);
-        assertEquals("Варвар2", tap("Варвар2"));
+        assertEquals("Лучник", tap("Лучник"));
         assertEquals(gallery.maxInterstitialCount, gallery.interstitialCounter);
         AlertDialog dialog = dialog();
         assertEquals(gallery.getString(R.string.title_dialog), shadowOf(dialog).getTitle().toString());
@@ -63,7 +63,7 @@ public class TapTest {
     public void inRussiaEveryTapSkipsTheCountdown() {
         Locale.setDefault(new Locale("ru", "RU"));
         gallery = AppDriver.startGallery();
-        for (int i = 0; i < 3; i++) assertEquals("Голем", tap("Голем"));
+        for (int i = 0; i < 3; i++) assertEquals("Лучник", tap("Лучник"));
         assertNull(dialog());
         assertEquals(3, gallery.interstitialCounter);
         assertEquals(3, AppDriver.events().stream().filter("Пропускаем"::equals).count());
@@ -74,10 +74,18 @@ public class TapTest {
         gallery = AppDriver.startGallery();
         gallery.getSharedPreferences("activity", 0).edit().putBoolean("Yes", true).commit();
         gallery.interstitialCounter = 1;
-        assertNull(tap("Голем"));
+        assertNull(tap("Лучник"));
         AlertDialog dialog = dialog();
         assertTrue(dialog.isShowing());
         assertEquals(gallery.getString(R.string.okIsEnableAd), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertFalse(gallery.isFinishing());
+    }
+
+    @Test
+    public void aLockedFolderOffersTheRewardAndDoesNotOpen() {
+        gallery = AppDriver.startGallery();
+        assertNull(tap("Голем"));
+        assertEquals(gallery.getString(R.string.okIsEnableAd), dialog().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals(3, gallery.interstitialCounter);
     }
 }

@@ -231,9 +231,10 @@ public class ButtonActivity extends Activity {
         public void onItemClick(int position) {
 
 
-            // Shows the reward dialog straight away when the counter is due and the "Yes" flag
-            // under "activity" is set. Otherwise the tap falls through to the countdown.
-            if(!interstitialCounterBoolean() || !getSharedPreferences("activity", 0).getBoolean("Yes", false)) {
+            // Shows the reward dialog straight away on a locked folder, or when the counter is due
+            // and the "Yes" flag under "activity" is set. Otherwise the tap falls through to the
+            // countdown.
+            if(!galleryItems.get(position).locked && (!interstitialCounterBoolean() || !getSharedPreferences("activity", 0).getBoolean("Yes", false))) {
 
                 Locale locale = Locale.getDefault();
                 String countryName = locale.getDisplayCountry();
