@@ -83,10 +83,10 @@ public class GalleryTest {
 
     @Test
     @Config(qualifiers = "w320dp-h470dp-land")
-    public void landscapeDoublesTheColumnsButKeepsTheTileSize() {
+    public void landscapeDoublesTheColumnsAndSizesTheTilesToThem() {
         ButtonActivity gallery = AppDriver.startGallery();
         assertEquals(6, ((GridLayoutManager) gallery.recyclerView.getLayoutManager()).getSpanCount());
         int width = gallery.getResources().getDisplayMetrics().widthPixels;
-        assertEquals(width / 3 - 20, GalleryItem.initialSpacing);
+        assertEquals(width / 6 - 20, GalleryItem.initialSpacing);
     }
 }

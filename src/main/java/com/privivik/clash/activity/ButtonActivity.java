@@ -89,10 +89,6 @@ public class ButtonActivity extends Activity {
         Display            display            = getWindowManager().getDefaultDisplay();
         DisplayMetrics     displaymetrics     = new DisplayMetrics();
         display.getMetrics(displaymetrics);
-        // Square tile size from the portrait column count, minus 20 px. For example, 1080 px wide
-        // with 3 columns gives 340 px. It is set before landscape doubles the count, so tiles keep
-        // this size.
-        GalleryItem.baseSpacing = GalleryItem.initialSpacing = displaymetrics.widthPixels / i - 20;
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
         } else {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -100,6 +96,9 @@ public class ButtonActivity extends Activity {
                 i += i;
             }
         }
+        // Square tile size from the column count, minus 20 px. For example, 1080 px wide with 3
+        // columns gives 340 px, and 1920 px wide in landscape with 6 columns gives 300 px.
+        GalleryItem.baseSpacing = GalleryItem.initialSpacing = displaymetrics.widthPixels / i - 20;
         recyclerView = findViewById(R.id.recycler_view);
         galleryItems = new ArrayList<>();
         galleryAdapter = new GalleryAdapter(getApplicationContext(), galleryItems);
