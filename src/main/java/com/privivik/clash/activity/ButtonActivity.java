@@ -151,9 +151,9 @@ public class ButtonActivity extends Activity {
             }
         }
         Locale locale = Locale.getDefault();
-        String countryName = locale.getDisplayCountry();
-        // The ad network is chosen by the device's display country name, which is localized, so
-        // the result also depends on the device language.
+        String countryName = locale.getDisplayCountry(new Locale("ru"));
+        // The ad network is chosen by the device's country, named in Russian whatever the device
+        // language.
         if (!countryName.equals("Россия")) {
             AdView mAdView = (AdView) findViewById(R.id.adView);
             f_2.a builder = new f_2.a();
@@ -236,7 +236,7 @@ public class ButtonActivity extends Activity {
             if(!galleryItems.get(position).locked && (!interstitialCounterBoolean() || !getSharedPreferences("activity", 0).getBoolean("Yes", false))) {
 
                 Locale locale = Locale.getDefault();
-                String countryName = locale.getDisplayCountry();
+                String countryName = locale.getDisplayCountry(new Locale("ru"));
                 if (countryName.equals("Россия")) {
                     YandexMetrica.reportEvent("Пропускаем");
                     // On this path the counter is never decremented, so only a value of exactly 1
@@ -302,7 +302,7 @@ public class ButtonActivity extends Activity {
             }
 
             Locale locale = Locale.getDefault();
-            String countryName = locale.getDisplayCountry();
+            String countryName = locale.getDisplayCountry(new Locale("ru"));
             if (countryName.equals("Россия")) {
                 if (rewardedAd.isLoaded()) {
                     rewardedAd.setRewardedAdEventListener(new RewardedAdEventListener() {

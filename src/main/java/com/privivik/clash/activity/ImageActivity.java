@@ -59,7 +59,7 @@ public class ImageActivity extends Activity {
         imagePaths = new ImagePaths(getAssets(), getIntent().getStringExtra("nameFolder"));
 
         Locale locale = Locale.getDefault();
-        String countryName = locale.getDisplayCountry();
+        String countryName = locale.getDisplayCountry(new Locale("ru"));
         if (!countryName.equals("Россия")) {
             AdView mAdView = (AdView) findViewById(R.id.adView2);
             f_2.a builder = new f_2.a();
