@@ -66,19 +66,17 @@ public class ImageActivity extends Activity {
             f_2 adRequest = new f_2(builder);
             mAdView.b(adRequest);
 
-            // The density is cast to int before multiplying, so on a 2.75 density screen 80 dp
-            // becomes 160 px, not 220.
-            RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams((int) getResources().getDisplayMetrics().density * 80, (int) getResources().getDisplayMetrics().density * 80);
+            RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams((int) (getResources().getDisplayMetrics().density * 80), (int) (getResources().getDisplayMetrics().density * 80));
             params3.addRule(RelativeLayout.ABOVE, R.id.adView2);
             params3.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             params3.addRule(RelativeLayout.ALIGN_PARENT_START);
-            params3.leftMargin = (int) getResources().getDisplayMetrics().density * 5;
+            params3.leftMargin = (int) (getResources().getDisplayMetrics().density * 5);
             prevButton.setLayoutParams(params3);
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) getResources().getDisplayMetrics().density * 80, (int) getResources().getDisplayMetrics().density * 80);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) (getResources().getDisplayMetrics().density * 80), (int) (getResources().getDisplayMetrics().density * 80));
             params.addRule(RelativeLayout.ABOVE, R.id.adView2);
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             params.addRule(RelativeLayout.ALIGN_PARENT_END);
-            params.rightMargin = (int) getResources().getDisplayMetrics().density * 5;
+            params.rightMargin = (int) (getResources().getDisplayMetrics().density * 5);
             nextButton.setLayoutParams(params);
 
             RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
