@@ -44,10 +44,13 @@ public class RemoteListTest {
     public void remoteTilesFollowTheAssetTilesLockedAsTheFileSaysAndLoadOnce() throws Exception {
         ViewedNames.viewedNames.add("Giant");
         try (ContentServer server = ContentServer.start()) {
+            // the download waits for the gate, so that setup's looper can't append it; then the
+            // shown list waits for the main thread
+            CountDownLatch gate = new CountDownLatch(1), downloaded = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(() -> { try { gate.await(); } catch (InterruptedException e) { } });
             ActivityController<ButtonActivity> controller = Robolectric.buildActivity(ButtonActivity.class).setup();
             List<GalleryItem> items = controller.get().galleryItems;
-            // the download has run once the serial executor gets to this; the shown list waits for the main thread
-            CountDownLatch downloaded = new CountDownLatch(1);
+            gate.countDown();
             AsyncTask.SERIAL_EXECUTOR.execute(downloaded::countDown);
             downloaded.await();
             assertEquals(4, items.size());
