@@ -1,5 +1,5 @@
 // Stand-in for PhotoView (not served): an ImageView whose picture fits the view and zooms, drags
-// and flings through the project's own attacher f.d.a.a.j.
+// and flings through the project's own PhotoViewAttacher.
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;
@@ -7,21 +7,19 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import f.d.a.a.j;
-
 public class PhotoView extends ImageView {
-    private j attacher;
+    private PhotoViewAttacher attacher;
 
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        attacher = new j(this);
+        attacher = new PhotoViewAttacher(this);
     }
 
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
         if (attacher != null) {
-            attacher.b();
+            attacher.update();
         }
     }
 }

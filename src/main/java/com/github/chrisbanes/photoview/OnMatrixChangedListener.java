@@ -1,13 +1,13 @@
-package f.d.a.a;
+package com.github.chrisbanes.photoview;
 
 import android.graphics.RectF;
 
-public interface c {
+public interface OnMatrixChangedListener {
 
 
     /**
      * Receives a RectF. This is the only method the type declares.
      */
-    void a(RectF rect);
+    void onMatrixChanged(RectF rect);
 
 }
