@@ -2,21 +2,24 @@ package app.content;
 
 import android.content.Context;
 
-import f.e.b.c.a.l;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Loading starts in the constructor, so interstitialAd stays null until the listener's b() runs.
+ * Loading starts in the constructor, so interstitialAd stays null until the listener's onAdLoaded() runs.
  */
 public class InterstitialAdHelper {
 
     public Context context;
-    public f.e.b.c.a.y.a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public InterstitialAdHelper(Context context, int adUnitId) {
         this.context = context;
-        f.e.b.c.a.f_2.a builder = new f.e.b.c.a.f_2.a();
-        f.e.b.c.a.f_2 loadAdRequest = new f.e.b.c.a.f_2(builder);
-        f.e.b.c.a.y.a.a(
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest loadAdRequest = new AdRequest(builder);
+        InterstitialAd.load(
                 context,
                 context.getResources().getString(adUnitId),
                 loadAdRequest,
@@ -24,22 +27,22 @@ public class InterstitialAdHelper {
         );
     }
 
-    public class InterstitialLoadListener extends f.e.b.c.a.y.b {
+    public class InterstitialLoadListener extends InterstitialAdLoadCallback {
         // the helper this listener belongs to
         final InterstitialAdHelper outer = InterstitialAdHelper.this;
 
         @Override
-        public void a(l loadAdError) {
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
             // A failed load leaves the field null, and nothing here retries.
             interstitialAd = null;
         }
 
         @Override
-        public void b(Object loadedAd) {
-            f.e.b.c.a.y.a interstitialAd = (f.e.b.c.a.y.a) loadedAd;
+        public void onAdLoaded(Object loadedAd) {
+            InterstitialAd interstitialAd = (InterstitialAd) loadedAd;
             InterstitialAdHelper.this.interstitialAd = interstitialAd;
-            // Registers the callback whose c() clears the stored ad and loads the next one.
-            interstitialAd.b(new InterstitialLoadCallback(this));
+            // Registers the callback whose onAdShowedFullScreenContent() clears the stored ad and loads the next one.
+            interstitialAd.setFullScreenContentCallback(new InterstitialLoadCallback(this));
         }
     }
 }

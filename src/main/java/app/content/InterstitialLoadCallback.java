@@ -2,12 +2,16 @@ package app.content;
 
 import com.privivik.clash.R;
 
-import f.e.b.c.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
- * Set on each loaded interstitial. c() drops the stored ad and starts a fresh load.
+ * Set on each loaded interstitial. onAdShowedFullScreenContent() drops the stored ad and starts a
+ * fresh load.
  */
-public class InterstitialLoadCallback extends k {
+public class InterstitialLoadCallback extends FullScreenContentCallback {
     public final InterstitialAdHelper.InterstitialLoadListener listener;
 
     public InterstitialLoadCallback(InterstitialAdHelper.InterstitialLoadListener interstitialLoadListener) {
@@ -16,21 +20,21 @@ public class InterstitialLoadCallback extends k {
 
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
 
     }
 
     @Override
-    public void b(f.e.b.c.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         listener.outer.interstitialAd = null;
-        f.e.b.c.a.f_2.a builder = new f.e.b.c.a.f_2.a();
-        f.e.b.c.a.f_2 loadAdRequest = new f.e.b.c.a.f_2(builder);
-        f.e.b.c.a.y.a.a(listener.outer.context, listener.outer.context.getResources().
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest loadAdRequest = new AdRequest(builder);
+        InterstitialAd.load(listener.outer.context, listener.outer.context.getResources().
                         getString(R.string.interstitial_button_id),
                 loadAdRequest,
                 listener.outer.new InterstitialLoadListener());

@@ -2,23 +2,27 @@ package app.content;
 
 import android.content.Context;
 
-import f.e.b.c.a.l;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
  * The constructor never sets listener. RewardedFullScreenCallback casts it to
- * ButtonActivity.RewardClickListener.RewardCallback, so it must hold that type before a() runs.
+ * ButtonActivity.RewardClickListener.RewardCallback, so it must hold that type before
+ * onAdDismissedFullScreenContent() runs.
  */
 public class RewardedAdHelper {
 
     public Context context;
-    public f.e.b.c.a.c0.a rewardedAd;
+    public RewardedAd rewardedAd;
     public RewardedCallback listener;
 
     public RewardedAdHelper(Context context, int adUnitId) {
         this.context = context;
-        f.e.b.c.a.f_2.a builder = new f.e.b.c.a.f_2.a();
-        f.e.b.c.a.f_2 loadAdRequest = new f.e.b.c.a.f_2(builder);
-        f.e.b.c.a.c0.a.a(
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest loadAdRequest = new AdRequest(builder);
+        RewardedAd.load(
                 context,
                 context.getResources().getString(adUnitId),
                 loadAdRequest,
@@ -29,22 +33,22 @@ public class RewardedAdHelper {
     public interface RewardedCallback {
     }
 
-    public class RewardedLoadListener extends f.e.b.c.a.c0.b {
+    public class RewardedLoadListener extends RewardedAdLoadCallback {
         // the helper this listener belongs to
         final RewardedAdHelper outer = RewardedAdHelper.this;
 
         @Override
-        public void a(l loadAdError) {
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
             // A failed load leaves the field null, and nothing here retries.
             rewardedAd = null;
         }
 
         @Override
-        public void b(Object loadedAd) {
-            f.e.b.c.a.c0.a rewardedAd = (f.e.b.c.a.c0.a) loadedAd;
+        public void onAdLoaded(Object loadedAd) {
+            RewardedAd rewardedAd = (RewardedAd) loadedAd;
             RewardedAdHelper.this.rewardedAd = rewardedAd;
-            // Registers the callback that reloads after c().
-            rewardedAd.b(new RewardedFullScreenCallback(this));
+            // Registers the callback that reloads after onAdShowedFullScreenContent().
+            rewardedAd.setFullScreenContentCallback(new RewardedFullScreenCallback(this));
         }
     }
 }

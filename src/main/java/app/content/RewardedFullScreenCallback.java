@@ -9,11 +9,14 @@ import com.privivik.clash.activity.ButtonActivity;
 import com.privivik.clash.activity.ImageActivity;
 import com.yandex.metrica.YandexMetrica;
 
-import f.e.b.c.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.HashSet;
 
-public class RewardedFullScreenCallback extends k {
+public class RewardedFullScreenCallback extends FullScreenContentCallback {
 
     public final RewardedAdHelper.RewardedLoadListener listener;
 
@@ -22,12 +25,12 @@ public class RewardedFullScreenCallback extends k {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Throws ClassCastException unless the helper's listener is a
         // RewardClickListener.RewardCallback.
         ButtonActivity.RewardClickListener rewardClickListener =
                 ((ButtonActivity.RewardClickListener.RewardCallback) listener.outer.listener).outer;
-        // The image opens only if the item at the clicked position is unlocked by the time a()
+        // The image opens only if the item at the clicked position is unlocked by the time this
         // runs. Otherwise only an event is reported.
         if (!rewardClickListener.outer.galleryItems.get(rewardClickListener.position).locked) {
             YandexMetrica.reportEvent("Просмотрено(" +
@@ -56,17 +59,17 @@ public class RewardedFullScreenCallback extends k {
     }
 
     @Override
-    public void b(f.e.b.c.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // The reload always uses R.string.rewarded_id, whatever unit id the helper was built with.
         listener.outer.rewardedAd = null;
-        f.e.b.c.a.f_2.a builder = new f.e.b.c.a.f_2.a();
-        f.e.b.c.a.f_2 adRequest = new f.e.b.c.a.f_2(builder);
-        f.e.b.c.a.c0.a.a(listener.outer.context,
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        RewardedAd.load(listener.outer.context,
                 listener.outer.context.getResources().getString(R.string.rewarded_id),
                 adRequest,
                 listener.outer.new RewardedLoadListener());

@@ -82,13 +82,13 @@ public class AdsTest {
     @Test
     public void aShownAdMobAdIsDroppedAndTheNextLoaded() {
         ButtonActivity gallery = AppDriver.startGallery();
-        f.e.b.c.a.y.a interstitial = gallery.interstitialHelper.interstitialAd;
-        ((InterstitialLoadCallback) interstitial.fullScreenCallback).c();
+        com.google.android.gms.ads.interstitial.InterstitialAd interstitial = gallery.interstitialHelper.interstitialAd;
+        ((InterstitialLoadCallback) interstitial.fullScreenCallback).onAdShowedFullScreenContent();
         assertNotSame(interstitial, gallery.interstitialHelper.interstitialAd);
         assertNotNull(gallery.interstitialHelper.interstitialAd);
 
-        f.e.b.c.a.c0.a rewarded = gallery.rewardedHelper.rewardedAd;
-        ((RewardedFullScreenCallback) rewarded.fullScreenCallback).c();
+        com.google.android.gms.ads.rewarded.RewardedAd rewarded = gallery.rewardedHelper.rewardedAd;
+        ((RewardedFullScreenCallback) rewarded.fullScreenCallback).onAdShowedFullScreenContent();
         assertNotSame(rewarded, gallery.rewardedHelper.rewardedAd);
         assertNotNull(gallery.rewardedHelper.rewardedAd);
     }

@@ -32,7 +32,7 @@ public final class AppDriver {
     public static void reset() {
         app.content.ViewedNames.viewedNames.clear();
         app.model.GalleryItem.nextAdIndex = 0;
-        f.e.b.c.a.c0.a.watchedToEnd = false;
+        com.google.android.gms.ads.rewarded.RewardedAd.watchedToEnd = false;
         com.yandex.mobile.ads.rewarded.RewardedAd.watchedToEnd = false;
         java.util.Locale.setDefault(java.util.Locale.US);
     }

@@ -59,7 +59,7 @@ public class RewardTest {
 
     @Test
     public void aWatchedAdMobAdUnlocksSavesAndOpensTheFolder() {
-        f.e.b.c.a.c0.a.watchedToEnd = true;
+        com.google.android.gms.ads.rewarded.RewardedAd.watchedToEnd = true;
         startGallery();
         answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(AppDriver.events().contains("Вознаграждение: Да(Голем)"));

@@ -8,8 +8,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import f.e.b.c.a.f_2;
-
 public class AdView extends TextView {
 
     public AdView(Context context, AttributeSet attrs) {
@@ -18,14 +16,14 @@ public class AdView extends TextView {
     }
 
     /** Loads a banner for the request: the placeholder strip shows at once. */
-    public void b(f_2 request) {
+    public void loadAd(AdRequest request) {
         setBackgroundColor(Color.rgb(255, 193, 7));
         setTextColor(Color.BLACK);
         setText("AdMob");
     }
 
     /** Puts the banner away. */
-    public void a() {
+    public void destroy() {
         setText(null);
         setVisibility(View.GONE);
     }

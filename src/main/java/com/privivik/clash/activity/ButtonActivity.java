@@ -44,8 +44,7 @@ import app.content.RewardedAdHelper;
 import app.content.ViewedNames;
 import app.model.GalleryItem;
 import app.content.ViewedStateTask;
-import f.e.b.c.a.f_2;
-import f.e.b.c.a.o;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -156,12 +155,12 @@ public class ButtonActivity extends Activity {
         // language.
         if (!countryName.equals("Россия")) {
             AdView mAdView = (AdView) findViewById(R.id.adView);
-            f_2.a builder = new f_2.a();
-            f_2 adRequest = new f_2(builder);
-            mAdView.b(adRequest);
+            com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(builder);
+            mAdView.loadAd(adRequest);
             interstitialHelper = new InterstitialAdHelper(this, R.string.interstitial_button_id);
         } else {
-            ((AdView) findViewById(R.id.adView)).a();
+            ((AdView) findViewById(R.id.adView)).destroy();
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             params.addRule(RelativeLayout.ABOVE, R.id.banner_ad_view);
@@ -399,17 +398,17 @@ public class ButtonActivity extends Activity {
                 if (rewardedHelper.rewardedAd != null) {
                     YandexMetrica.reportEvent("Вознаграждение: Да(" + galleryItems.get(position).name + ")");
                     RewardedAdHelper helper = rewardedHelper;
-                    o rewardListener = new o() {
+                    OnUserEarnedRewardListener rewardListener = new OnUserEarnedRewardListener() {
                         @Override
-                        public void a() {
+                        public void onUserEarnedReward() {
                             galleryItems.get(position).locked = false;
                         }
                     };
                     helper.listener = new RewardCallback() {
                     };
-                    f.e.b.c.a.c0.a loadedAd = helper.rewardedAd;
+                    com.google.android.gms.ads.rewarded.RewardedAd loadedAd = helper.rewardedAd;
                     if (loadedAd != null) {
-                        loadedAd.c(ButtonActivity.this, rewardListener);
+                        loadedAd.show(ButtonActivity.this, rewardListener);
                     }
                 } else {
                     Toast.makeText(ButtonActivity.this, R.string.toast, Toast.LENGTH_LONG).show();

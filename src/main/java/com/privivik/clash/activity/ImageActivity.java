@@ -15,7 +15,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.gms.ads.AdView;
 import com.yandex.mobile.ads.banner.AdSize;
 import com.yandex.mobile.ads.banner.BannerAdView;
-import com.yandex.mobile.ads.common.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -24,7 +24,6 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.privivik.clash.ads.ImageBannerAdListener;
 import app.content.ImagePaths;
-import f.e.b.c.a.f_2;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -62,9 +61,9 @@ public class ImageActivity extends Activity {
         String countryName = locale.getDisplayCountry(new Locale("ru"));
         if (!countryName.equals("Россия")) {
             AdView mAdView = (AdView) findViewById(R.id.adView2);
-            f_2.a builder = new f_2.a();
-            f_2 adRequest = new f_2(builder);
-            mAdView.b(adRequest);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(builder);
+            mAdView.loadAd(adRequest);
 
             RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams((int) (getResources().getDisplayMetrics().density * 80), (int) (getResources().getDisplayMetrics().density * 80));
             params3.addRule(RelativeLayout.ABOVE, R.id.adView2);
@@ -86,7 +85,7 @@ public class ImageActivity extends Activity {
             counterText.setLayoutParams(params2);
 
         } else {
-            ((AdView) findViewById(R.id.adView2)).a();
+            ((AdView) findViewById(R.id.adView2)).destroy();
 
             BannerAdView bannerAdViewImage = findViewById(R.id.banner_ad_view2);
             bannerAdViewImage.setAdUnitId("R-M-XXXXXXX-1");

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' ad error (not served).
-package f.e.b.c.a;
+package com.google.android.gms.ads;
 
-public class a {
+public class AdError {
 }
