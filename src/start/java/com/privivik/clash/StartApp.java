@@ -27,7 +27,7 @@ import java.nio.file.Paths;
 import java.util.HashSet;
 import java.util.Locale;
 
-import app.model.GalleryItem;
+import com.privivik.clash.model.GalleryItem;
 import server.ContentServer;
 
 /**

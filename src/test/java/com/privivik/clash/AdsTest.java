@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Locale;
 
-import app.content.InterstitialLoadCallback;
-import app.content.RewardedFullScreenCallback;
+import com.privivik.clash.helper.InterstitialLoadCallback;
+import com.privivik.clash.helper.RewardedFullScreenCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {

@@ -30,8 +30,8 @@ public final class AppDriver {
 
     /** Clears what the app and the ad stand-ins keep in static fields between tests. */
     public static void reset() {
-        app.content.ViewedNames.viewedNames.clear();
-        app.model.GalleryItem.nextAdIndex = 0;
+        com.privivik.clash.helper.ViewedNames.viewedNames.clear();
+        com.privivik.clash.model.GalleryItem.nextAdIndex = 0;
         com.google.android.gms.ads.rewarded.RewardedAd.watchedToEnd = false;
         com.yandex.mobile.ads.rewarded.RewardedAd.watchedToEnd = false;
         java.util.Locale.setDefault(java.util.Locale.US);

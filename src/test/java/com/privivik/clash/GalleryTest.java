@@ -22,8 +22,8 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 import java.util.HashSet;
 
-import app.adapter.GalleryAdapter;
-import app.model.GalleryItem;
+import com.privivik.clash.adapter.GalleryAdapter;
+import com.privivik.clash.model.GalleryItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import app.content.ImagePaths;
+import com.privivik.clash.helper.ImagePaths;
 import server.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)

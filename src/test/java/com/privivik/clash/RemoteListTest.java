@@ -24,10 +24,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import app.adapter.GalleryAdapter;
-import app.content.ViewedNames;
-import app.content.ViewedStateTask;
-import app.model.GalleryItem;
+import com.privivik.clash.adapter.GalleryAdapter;
+import com.privivik.clash.helper.ViewedNames;
+import com.privivik.clash.helper.ViewedStateTask;
+import com.privivik.clash.model.GalleryItem;
 import server.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)

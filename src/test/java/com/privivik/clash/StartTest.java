@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import app.model.GalleryItem;
+import com.privivik.clash.model.GalleryItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

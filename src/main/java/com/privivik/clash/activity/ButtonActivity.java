@@ -35,15 +35,15 @@ import com.yandex.mobile.ads.rewarded.RewardedAdEventListener;
 
 import com.privivik.clash.ads.BannerAdListener;
 import com.privivik.clash.ads.InterstitialAdListener;
-import app.adapter.GalleryAdapter;
-import app.adapter.GalleryAdapter.ItemClickCallback;
-import app.adapter.GalleryAdapter.ItemTouchListener;
-import app.content.AssetFolderLoader;
-import app.content.InterstitialAdHelper;
-import app.content.RewardedAdHelper;
-import app.content.ViewedNames;
-import app.model.GalleryItem;
-import app.content.ViewedStateTask;
+import com.privivik.clash.adapter.GalleryAdapter;
+import com.privivik.clash.adapter.GalleryAdapter.ItemClickCallback;
+import com.privivik.clash.adapter.GalleryAdapter.ItemTouchListener;
+import com.privivik.clash.helper.AssetFolderLoader;
+import com.privivik.clash.helper.InterstitialAdHelper;
+import com.privivik.clash.helper.RewardedAdHelper;
+import com.privivik.clash.helper.ViewedNames;
+import com.privivik.clash.model.GalleryItem;
+import com.privivik.clash.helper.ViewedStateTask;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import java.util.ArrayList;

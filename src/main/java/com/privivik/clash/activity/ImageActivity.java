@@ -23,7 +23,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.privivik.clash.ads.ImageBannerAdListener;
-import app.content.ImagePaths;
+import com.privivik.clash.helper.ImagePaths;
 
 import java.security.MessageDigest;
 import java.util.Locale;

@@ -1,4 +1,4 @@
-package app.model;
+package com.privivik.clash.model;
 
 import android.net.Uri;
 

@@ -1,4 +1,4 @@
-package app.adapter;
+package com.privivik.clash.adapter;
 
 import android.content.Context;
 import android.view.GestureDetector;
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.privivik.clash.R;
 
-import app.model.GalleryItem;
+import com.privivik.clash.model.GalleryItem;
 
 import java.util.ArrayList;
 

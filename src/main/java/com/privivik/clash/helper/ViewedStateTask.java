@@ -1,4 +1,4 @@
-package app.content;
+package com.privivik.clash.helper;
 
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -6,8 +6,8 @@ import android.os.AsyncTask;
 import com.privivik.clash.R;
 import com.yandex.metrica.YandexMetrica;
 
-import app.adapter.GalleryAdapter;
-import app.model.GalleryItem;
+import com.privivik.clash.adapter.GalleryAdapter;
+import com.privivik.clash.model.GalleryItem;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;

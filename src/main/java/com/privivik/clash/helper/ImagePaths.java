@@ -1,4 +1,4 @@
-package app.content;
+package com.privivik.clash.helper;
 
 import android.content.res.AssetManager;
 
