@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Locale;
 
-import com.privivik.clash.helper.InterstitialLoadCallback;
+import com.privivik.clash.helper.InterstitialFullScreenCallback;
 import com.privivik.clash.helper.RewardedFullScreenCallback;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +83,7 @@ public class AdsTest {
     public void aShownAdMobAdIsDroppedAndTheNextLoaded() {
         ButtonActivity gallery = AppDriver.startGallery();
         com.google.android.gms.ads.interstitial.InterstitialAd interstitial = gallery.interstitialHelper.interstitialAd;
-        ((InterstitialLoadCallback) interstitial.fullScreenCallback).onAdShowedFullScreenContent();
+        ((InterstitialFullScreenCallback) interstitial.fullScreenCallback).onAdShowedFullScreenContent();
         assertNotSame(interstitial, gallery.interstitialHelper.interstitialAd);
         assertNotNull(gallery.interstitialHelper.interstitialAd);
 

@@ -59,7 +59,7 @@ public class GalleryTest {
             assertEquals(item.isResource ? View.INVISIBLE : View.VISIBLE, holder.titleView.getVisibility());
             assertEquals(item.locked ? View.VISIBLE : View.GONE, holder.lockView.getVisibility());
             if (!item.isResource) assertEquals(item.name, holder.titleView.getText().toString());
-            assertEquals(GalleryItem.initialSpacing, holder.coverView.getLayoutParams().width);
+            assertEquals(GalleryItem.itemWidth, holder.coverView.getLayoutParams().width);
         }
         // The ad slot is one of the first min(8, 3) places.
         int ad = -1;
@@ -87,6 +87,6 @@ public class GalleryTest {
         ButtonActivity gallery = AppDriver.startGallery();
         assertEquals(6, ((GridLayoutManager) gallery.recyclerView.getLayoutManager()).getSpanCount());
         int width = gallery.getResources().getDisplayMetrics().widthPixels;
-        assertEquals(width / 6 - 20, GalleryItem.initialSpacing);
+        assertEquals(width / 6 - 20, GalleryItem.itemWidth);
     }
 }

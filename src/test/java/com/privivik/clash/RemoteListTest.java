@@ -26,7 +26,7 @@ import java.util.concurrent.CountDownLatch;
 
 import com.privivik.clash.adapter.GalleryAdapter;
 import com.privivik.clash.helper.ViewedNames;
-import com.privivik.clash.helper.ViewedStateTask;
+import com.privivik.clash.helper.RemoteListTask;
 import com.privivik.clash.model.GalleryItem;
 import server.ContentServer;
 
@@ -92,7 +92,7 @@ public class RemoteListTest {
         ArrayList<GalleryItem> items = new ArrayList<>();
         GalleryItem.nextAdIndex = 100;
         try (ContentServer server = ContentServer.start(folder.getRoot().toPath())) {
-            new ViewedStateTask(items, new GalleryAdapter(RuntimeEnvironment.getApplication(), items)).execute();
+            new RemoteListTask(items, new GalleryAdapter(RuntimeEnvironment.getApplication(), items)).execute();
             assertEquals(AppDriver.FAILED, awaitRemoteList(0));
         }
         assertEquals(0, items.size());

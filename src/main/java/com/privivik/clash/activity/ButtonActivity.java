@@ -43,7 +43,7 @@ import com.privivik.clash.helper.InterstitialAdHelper;
 import com.privivik.clash.helper.RewardedAdHelper;
 import com.privivik.clash.helper.ViewedNames;
 import com.privivik.clash.model.GalleryItem;
-import com.privivik.clash.helper.ViewedStateTask;
+import com.privivik.clash.helper.RemoteListTask;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class ButtonActivity extends Activity {
         }
         // Square tile size from the column count, minus 20 px. For example, 1080 px wide with 3
         // columns gives 340 px, and 1920 px wide in landscape with 6 columns gives 300 px.
-        GalleryItem.baseSpacing = GalleryItem.initialSpacing = displaymetrics.widthPixels / i - 20;
+        GalleryItem.itemHeight = GalleryItem.itemWidth = displaymetrics.widthPixels / i - 20;
         recyclerView = findViewById(R.id.recycler_view);
         galleryItems = new ArrayList<>();
         galleryAdapter = new GalleryAdapter(getApplicationContext(), galleryItems);
@@ -209,8 +209,8 @@ public class ButtonActivity extends Activity {
             }
         }
 
-        ViewedStateTask viewedStateTask = new ViewedStateTask(galleryItems, galleryAdapter);
-        viewedStateTask.execute();
+        RemoteListTask remoteListTask = new RemoteListTask(galleryItems, galleryAdapter);
+        remoteListTask.execute();
         galleryAdapter.notifyDataSetChanged();
         super.onResume();
     }

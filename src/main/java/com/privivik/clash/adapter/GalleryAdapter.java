@@ -41,8 +41,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyViewHo
     public void onBindViewHolder(MyViewHolder holder, int position) {
         GalleryItem item = galleryItems.get(position);
         ViewGroup.LayoutParams params = holder.coverView.getLayoutParams();
-        params.width = GalleryItem.initialSpacing;
-        params.height = GalleryItem.baseSpacing;
+        params.width = GalleryItem.itemWidth;
+        params.height = GalleryItem.itemHeight;
         holder.coverView.setLayoutParams(params);
         Glide.with(context).load(item.uri).into(holder.coverView);
         holder.titleView.setText(item.name);

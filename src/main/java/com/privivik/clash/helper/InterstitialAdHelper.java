@@ -42,7 +42,7 @@ public class InterstitialAdHelper {
             InterstitialAd interstitialAd = (InterstitialAd) loadedAd;
             InterstitialAdHelper.this.interstitialAd = interstitialAd;
             // Registers the callback whose onAdShowedFullScreenContent() clears the stored ad and loads the next one.
-            interstitialAd.setFullScreenContentCallback(new InterstitialLoadCallback(this));
+            interstitialAd.setFullScreenContentCallback(new InterstitialFullScreenCallback(this));
         }
     }
 }

@@ -25,10 +25,10 @@ public class GalleryItem {
         this.uri = Uri.parse("android.resource://com.privivik.clash/" + intRes);
     }
 
-    public static int initialSpacing = 200;
-    public static int baseSpacing = 200;
+    public static int itemWidth = 200;
+    public static int itemHeight = 200;
     /**
-     * The list count at which ViewedStateTask inserts the next ad tile. It starts at 0 until
+     * The list count at which RemoteListTask inserts the next ad tile. It starts at 0 until
      * assigned.
      */
     public static int nextAdIndex;

@@ -11,10 +11,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  * Set on each loaded interstitial. onAdShowedFullScreenContent() drops the stored ad and starts a
  * fresh load.
  */
-public class InterstitialLoadCallback extends FullScreenContentCallback {
+public class InterstitialFullScreenCallback extends FullScreenContentCallback {
     public final InterstitialAdHelper.InterstitialLoadListener listener;
 
-    public InterstitialLoadCallback(InterstitialAdHelper.InterstitialLoadListener interstitialLoadListener) {
+    public InterstitialFullScreenCallback(InterstitialAdHelper.InterstitialLoadListener interstitialLoadListener) {
         this.listener = interstitialLoadListener;
     }
 

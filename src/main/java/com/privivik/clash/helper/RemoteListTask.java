@@ -23,14 +23,14 @@ import java.util.Random;
  * mixed in, and appends them to the shown list on the main thread. The result is 0 when loaded, 1
  * when skipped and 2 on any exception.
  */
-public class ViewedStateTask extends AsyncTask<String, Void, Integer> {
+public class RemoteListTask extends AsyncTask<String, Void, Integer> {
 
     public GalleryAdapter adapter;
     public boolean isFreshLoad;
     public ArrayList<GalleryItem> imageItems;
     public final ArrayList<GalleryItem> loadedItems = new ArrayList<>();
 
-    public ViewedStateTask(ArrayList<GalleryItem> imageItems, GalleryAdapter adapter) {
+    public RemoteListTask(ArrayList<GalleryItem> imageItems, GalleryAdapter adapter) {
         this.imageItems = imageItems;
         this.adapter = adapter;
     }
