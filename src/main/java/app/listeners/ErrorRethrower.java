@@ -27,8 +27,6 @@ public final class ErrorRethrower {
 
     public static void rethrowError(kr0 error) {
         throwError(error);
-        // Never reached, because throwError always throws first.
-        throw null;
     }
 
 }

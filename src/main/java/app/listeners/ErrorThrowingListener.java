@@ -17,8 +17,6 @@ public final class ErrorThrowingListener implements vc0.a {
     public final void b(kr0 error) {
         // This call always throws the given kr0, so b never returns normally.
         ErrorRethrower.rethrowError(error);
-        // Never reached, because rethrowError always throws first.
-        throw null;
     }
 
 }

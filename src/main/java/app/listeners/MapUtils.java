@@ -12,8 +12,7 @@ public final class MapUtils {
      * The map is passed on as the same reference, not copied.
      */
     public static void processMapCopy(Map map) {
-        final Map variables = map;
-        processMap(variables);
+        processMap(map);
     }
 
 }

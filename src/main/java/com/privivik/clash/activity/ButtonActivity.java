@@ -154,7 +154,7 @@ public class ButtonActivity extends Activity {
         // The ad network is chosen by the device's country, named in Russian whatever the device
         // language.
         if (!countryName.equals("Россия")) {
-            AdView mAdView = (AdView) findViewById(R.id.adView);
+            AdView mAdView = findViewById(R.id.adView);
             com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
             com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(builder);
             mAdView.loadAd(adRequest);
@@ -172,17 +172,17 @@ public class ButtonActivity extends Activity {
             bannerAdView.setAdUnitId("R-M-XXXXXXX-2");
             bannerAdView.setAdSize(AdSize.stickySize(AdSize.FULL_SCREEN.getWidth()));
 
-            final com.yandex.mobile.ads.common.AdRequest adRequest = new com.yandex.mobile.ads.common.AdRequest.Builder().build();
+            final AdRequest adRequest = new AdRequest.Builder().build();
             bannerAdView.setBannerAdEventListener(new BannerAdListener(this,bannerAdView));
             bannerAdView.loadAd(adRequest);
 
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId("R-M-XXXXXXX-3");
             interstitialAd.setInterstitialAdEventListener(new InterstitialAdListener(this));
-            final com.yandex.mobile.ads.common.AdRequest adRequest2 = new com.yandex.mobile.ads.common.AdRequest.Builder().build();
+            final AdRequest adRequest2 = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest2);
 
-            AdRequest adRequest3 = new com.yandex.mobile.ads.common.AdRequest.Builder().build();
+            AdRequest adRequest3 = new AdRequest.Builder().build();
 
             rewardedAd = new RewardedAd(this);
             rewardedAd.setAdUnitId("R-M-XXXXXXX-4");
@@ -232,7 +232,7 @@ public class ButtonActivity extends Activity {
             // Shows the reward dialog straight away on a locked folder, or when the counter is due
             // and the "Yes" flag under "activity" is set. Otherwise the tap falls through to the
             // countdown.
-            if(!galleryItems.get(position).locked && (!interstitialCounterBoolean() || !getSharedPreferences("activity", 0).getBoolean("Yes", false))) {
+            if(!galleryItems.get(position).locked && (!interstitialCounterBoolean() || !getSharedPreferences("activity", MODE_PRIVATE).getBoolean("Yes", false))) {
 
                 Locale locale = Locale.getDefault();
                 String countryName = locale.getDisplayCountry(new Locale("ru"));
@@ -315,7 +315,7 @@ public class ButtonActivity extends Activity {
                             // Code 4 is treated as "no ad for this request" and triggers a reload.
                             if (error.getCode() == 4) {
                                 // Обработка ошибки, ресурс не возвратил рекламу для данного запроса
-                                final com.yandex.mobile.ads.common.AdRequest adRequest2 = new com.yandex.mobile.ads.common.AdRequest.Builder().build();
+                                final AdRequest adRequest2 = new AdRequest.Builder().build();
                                 rewardedAd.loadAd(adRequest2);
                             }
                         }
@@ -329,7 +329,7 @@ public class ButtonActivity extends Activity {
                         public void onAdDismissed() {
                             // A fresh ad is loaded at once, because a shown rewarded ad cannot be
                             // shown again.
-                            com.yandex.mobile.ads.common.AdRequest adRequest = new com.yandex.mobile.ads.common.AdRequest.Builder().build();
+                            AdRequest adRequest = new AdRequest.Builder().build();
                             rewardedAd.loadAd(adRequest);
                             // Counts the ad as watched only if it stayed on screen more than 15 s
                             // after onAdShown, even without onRewarded. This needs lastAdShownTime
@@ -397,16 +397,15 @@ public class ButtonActivity extends Activity {
                 // Without a loaded ad the user only sees a toast and the folder stays locked.
                 if (rewardedHelper.rewardedAd != null) {
                     YandexMetrica.reportEvent("Вознаграждение: Да(" + galleryItems.get(position).name + ")");
-                    RewardedAdHelper helper = rewardedHelper;
                     OnUserEarnedRewardListener rewardListener = new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward() {
                             galleryItems.get(position).locked = false;
                         }
                     };
-                    helper.listener = new RewardCallback() {
+                    rewardedHelper.listener = new RewardCallback() {
                     };
-                    com.google.android.gms.ads.rewarded.RewardedAd loadedAd = helper.rewardedAd;
+                    com.google.android.gms.ads.rewarded.RewardedAd loadedAd = rewardedHelper.rewardedAd;
                     if (loadedAd != null) {
                         loadedAd.show(ButtonActivity.this, rewardListener);
                     }

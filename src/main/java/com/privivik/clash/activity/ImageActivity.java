@@ -60,7 +60,7 @@ public class ImageActivity extends Activity {
         Locale locale = Locale.getDefault();
         String countryName = locale.getDisplayCountry(new Locale("ru"));
         if (!countryName.equals("Россия")) {
-            AdView mAdView = (AdView) findViewById(R.id.adView2);
+            AdView mAdView = findViewById(R.id.adView2);
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(builder);
             mAdView.loadAd(adRequest);
@@ -128,13 +128,12 @@ public class ImageActivity extends Activity {
     public class ScaleDownTransformation extends BitmapTransformation {
         @Override
         public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-            Bitmap scaledBitmap = toTransform;
             // Only shrinks images; smaller ones are returned unchanged.
-            if (scaledBitmap.getHeight() > outHeight || scaledBitmap.getWidth() > outWidth) {
+            if (toTransform.getHeight() > outHeight || toTransform.getWidth() > outWidth) {
 
-                return TransformationUtils.fitCenter(pool, scaledBitmap, outWidth, outHeight);
+                return TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight);
             }
-            return scaledBitmap;
+            return toTransform;
         }
 
         @Override
