@@ -83,7 +83,7 @@ public class ButtonActivity extends Activity {
         setContentView(R.layout.button_activity);
 
         rewardedHelper = new RewardedAdHelper(this, R.string.rewarded_id);
-        int i = getResources().getInteger(R.integer.columns);
+        int columns = getResources().getInteger(R.integer.columns);
         maxInterstitialCount = getResources().getInteger(R.integer.max_interstitial_Ad);
         Display            display            = getWindowManager().getDefaultDisplay();
         DisplayMetrics     displaymetrics     = new DisplayMetrics();
@@ -92,16 +92,16 @@ public class ButtonActivity extends Activity {
         } else {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 // Landscape uses twice the columns: 3 becomes 6.
-                i += i;
+                columns += columns;
             }
         }
         // Square tile size from the column count, minus 20 px. For example, 1080 px wide with 3
         // columns gives 340 px, and 1920 px wide in landscape with 6 columns gives 300 px.
-        GalleryItem.itemHeight = GalleryItem.itemWidth = displaymetrics.widthPixels / i - 20;
+        GalleryItem.itemHeight = GalleryItem.itemWidth = displaymetrics.widthPixels / columns - 20;
         recyclerView = findViewById(R.id.recycler_view);
         galleryItems = new ArrayList<>();
         galleryAdapter = new GalleryAdapter(getApplicationContext(), galleryItems);
-        GridLayoutManager grid = new GridLayoutManager(getApplicationContext(), i);
+        GridLayoutManager grid = new GridLayoutManager(getApplicationContext(), columns);
         recyclerView.setLayoutManager(grid);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(galleryAdapter);

@@ -65,24 +65,24 @@ public class ImageActivity extends Activity {
             AdRequest adRequest = new AdRequest(builder);
             mAdView.loadAd(adRequest);
 
-            RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams((int) (getResources().getDisplayMetrics().density * 80), (int) (getResources().getDisplayMetrics().density * 80));
-            params3.addRule(RelativeLayout.ABOVE, R.id.adView2);
-            params3.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            params3.addRule(RelativeLayout.ALIGN_PARENT_START);
-            params3.leftMargin = (int) (getResources().getDisplayMetrics().density * 5);
-            prevButton.setLayoutParams(params3);
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) (getResources().getDisplayMetrics().density * 80), (int) (getResources().getDisplayMetrics().density * 80));
-            params.addRule(RelativeLayout.ABOVE, R.id.adView2);
-            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            params.addRule(RelativeLayout.ALIGN_PARENT_END);
-            params.rightMargin = (int) (getResources().getDisplayMetrics().density * 5);
-            nextButton.setLayoutParams(params);
+            RelativeLayout.LayoutParams prevParams = new RelativeLayout.LayoutParams((int) (getResources().getDisplayMetrics().density * 80), (int) (getResources().getDisplayMetrics().density * 80));
+            prevParams.addRule(RelativeLayout.ABOVE, R.id.adView2);
+            prevParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            prevParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+            prevParams.leftMargin = (int) (getResources().getDisplayMetrics().density * 5);
+            prevButton.setLayoutParams(prevParams);
+            RelativeLayout.LayoutParams nextParams = new RelativeLayout.LayoutParams((int) (getResources().getDisplayMetrics().density * 80), (int) (getResources().getDisplayMetrics().density * 80));
+            nextParams.addRule(RelativeLayout.ABOVE, R.id.adView2);
+            nextParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            nextParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            nextParams.rightMargin = (int) (getResources().getDisplayMetrics().density * 5);
+            nextButton.setLayoutParams(nextParams);
 
-            RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            params2.addRule(RelativeLayout.ABOVE, R.id.adView2);
-            params2.addRule(RelativeLayout.LEFT_OF, R.id.buttonRight);
-            params2.addRule(RelativeLayout.RIGHT_OF, R.id.buttonLeft);
-            counterText.setLayoutParams(params2);
+            RelativeLayout.LayoutParams counterParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            counterParams.addRule(RelativeLayout.ABOVE, R.id.adView2);
+            counterParams.addRule(RelativeLayout.LEFT_OF, R.id.buttonRight);
+            counterParams.addRule(RelativeLayout.RIGHT_OF, R.id.buttonLeft);
+            counterText.setLayoutParams(counterParams);
 
         } else {
             ((AdView) findViewById(R.id.adView2)).destroy();
